@@ -6,7 +6,7 @@ import com.thoughtworks.gauge.BeforeScenario;
 import testAutomation.mobile.infrastructureLayer.managers.DriverManager;
 
 public abstract class Test implements ITest {
-    Test(){
+    protected Test(){
         GlobalHooks.setUp(this);
     }
 

@@ -1,8 +1,10 @@
 package testAutomation.mobile.infrastructureLayer.logger;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.PropertyConfigurator;
 
 import testAutomation.mobile.domainLayer.contracts.ILogger;
+import testAutomation.mobile.infrastructureLayer.settings.Config;
 
 /**
  * Adapts ILogger onto one static log4j Logger named after this class, shared by every instance.
@@ -12,6 +14,10 @@ import testAutomation.mobile.domainLayer.contracts.ILogger;
 public class Log4j implements ILogger {
 
 	static final Logger log = Logger.getLogger(Log4j.class);
+
+	static {
+		PropertyConfigurator.configure(Config.getInstance().getLog4jPath());
+	}
 	
 	@Override
 	public void logDebug(Object message) {
