@@ -287,10 +287,11 @@ public class MobileDriver implements IMobileDriver {
     /**
      * Ratios are percentages of the current window size. Integer division truncates: a 1080 px
      * width with a ratio of 33 gives 356. Each getWindowWidth or getWindowHeight call queries the
-     * driver again and writes its own log line.
+     * driver again and writes its own log line. The duration comes first, as IMobileDriver
+     * declares it.
      */
     @Override
-    public void swipeWithRatio(int startXRatio, int startYRatio, int endXRatio, int endYRatio, int duration) {
+    public void swipeWithRatio(int duration, int startXRatio, int startYRatio, int endXRatio, int endYRatio) {
         try {
             logger.logInfo("Project Name:" + Config.getInstance().getProjectName() + ", swipeWithRatio method called: Swiping the screen Start X point:" + startXRatio + " Start Y point" + startYRatio + " End X point" + endXRatio + " End Y point" + endYRatio + " Duration(milis)" + duration);
 
@@ -314,10 +315,10 @@ public class MobileDriver implements IMobileDriver {
 
     /**
      * Coordinates are absolute pixels. The finger rests on the start point for duration
-     * milliseconds before moving.
+     * milliseconds before moving; the duration comes first, as IMobileDriver declares it.
      */
     @Override
-    public void fingerDraw(int startX, int startY, int endX, int endY, int duration) {
+    public void fingerDraw(int duration, int startX, int startY, int endX, int endY) {
 
         try {
             logger.logInfo("Project Name:" + Config.getInstance().getProjectName() + ", fingerDraw method called: Drawing the screen Start X point:" + startX + " Start Y point" + startY + " End X point" + endX + " End Y point" + endY + " Duration(milis)" + duration);
@@ -557,7 +558,7 @@ public class MobileDriver implements IMobileDriver {
     @Override
     public String getDeviceVersion() {
         // An empty or unset "key" environment variable selects the locally attached device.
-        // Otherwise values come from system properties or capabilities.
+        // Otherwise values come from the environment, system properties or capabilities.
         if(StringUtils.isEmpty(System.getenv("key"))){
             DeviceInfo deviceInfo = new DeviceInfoImpl(DeviceType.ALL);
             try {
@@ -572,8 +573,8 @@ public class MobileDriver implements IMobileDriver {
             return null;
         }
         else{
-            // Null when the "version" property is not set.
-            return System.getProperty("version");
+            // Null when the "version" environment variable is not set.
+            return System.getenv("version");
         }
 
     }
@@ -608,7 +609,7 @@ public class MobileDriver implements IMobileDriver {
             Device device = DeviceManager.getDeviceInfo();
             deviceNameAndroid = device.getDeviceProductName().equalsIgnoreCase("Android");
         }else{
-            deviceNameAndroid = System.getProperty("platform").equalsIgnoreCase("Android");
+            deviceNameAndroid = System.getenv("platform").equalsIgnoreCase("Android");
         }
         try {
             logger.logInfo("Project Name:" + Config.getInstance().getProjectName() + ", swipeLeftElement method called: Swiping the element to the left " + element.toString());
@@ -650,7 +651,7 @@ public class MobileDriver implements IMobileDriver {
             Device device = DeviceManager.getDeviceInfo();
             deviceNameAndroid = device.getDeviceProductName().equalsIgnoreCase("Android");
         }else{
-            deviceNameAndroid = System.getProperty("platform").equalsIgnoreCase("Android");
+            deviceNameAndroid = System.getenv("platform").equalsIgnoreCase("Android");
         }
 
         try {
@@ -705,7 +706,7 @@ public class MobileDriver implements IMobileDriver {
                 deviceNameAndroid = device.getDeviceProductName().equalsIgnoreCase("Android");
             }
             else{
-                deviceNameAndroid = System.getProperty("platform").equalsIgnoreCase("Android");
+                deviceNameAndroid = System.getenv("platform").equalsIgnoreCase("Android");
             }
             if(deviceNameAndroid){
                 // On Android the finger moves straight up to y 20.
@@ -762,7 +763,6 @@ public class MobileDriver implements IMobileDriver {
             action = new Actions(driver);
             action.moveToElement(((IInternalMobileElement) element).getBindedElement());
             action.doubleClick();
-            action.build();
             action.sendKeys(Keys.ENTER).build().perform();
         } catch (Exception ex) {
             logger.logError("Framework Error in :", ex);

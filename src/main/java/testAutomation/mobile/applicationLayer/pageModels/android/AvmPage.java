@@ -49,7 +49,7 @@ public class AvmPage extends Model implements IAvmPage {
     @Override
     public void setAvmName(String avmName) {
         try {
-            txtAvmSearch.sendKeys("via\n");
+            txtAvmSearch.sendKeys(avmName + "\n");
             mobileApp.actionElement(txtAvmSearch);
             mobileApp.pressKeyCode(KeyboardKey.ENTER);
             mobileApp.pressKeyCode(KeyboardKey.SEARCH);
