@@ -260,7 +260,6 @@ public class MobileDriver implements IMobileDriver {
             Duration dur = Duration.ofMillis(duration);
 
             new TouchAction(driver)
-                    .longPress(LongPressOptions.longPressOptions())
                     .longPress(LongPressOptions.longPressOptions().withElement(
                             ElementOption.element(((IInternalMobileElement) element).getBindedElement()))
                             .withDuration(dur)).release()

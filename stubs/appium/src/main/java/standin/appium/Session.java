@@ -210,7 +210,8 @@ class Session {
                 steps.add("release");
             } else {
                 int[] at = pointOf(options);
-                steps.add(name + " (" + at[0] + "," + at[1] + ")");
+                steps.add(name + " (" + at[0] + "," + at[1] + ")"
+                        + (options.containsKey("duration") ? " for " + ((Number) options.get("duration")).longValue() + "ms" : ""));
                 if (start == null && !name.equals("moveTo"))
                     start = options.containsKey("element") ? element((String) options.get("element")) : elementAt(at[0], at[1]);
             }
