@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 import standin.appium.AppiumStandIn;
 import testAutomation.mobile.infrastructureLayer.managers.DriverManager;
+import testAutomation.mobile.infrastructureLayer.settings.Config;
 
 /**
  * Runs the stand-in Appium server of stubs/appium in-process, on the port of the configured local
@@ -45,6 +48,13 @@ public class StandIn {
 
     public static long count(String text) {
         return server.log().stream().filter(line -> line.contains(text)).count();
+    }
+
+    /** Changes the platform setting in the loaded settings, as if the settings file said it. */
+    public static void setPlatform(String platform) throws ReflectiveOperationException {
+        Field properties = Config.class.getDeclaredField("properties");
+        properties.setAccessible(true);
+        ((Properties) properties.get(Config.getInstance())).setProperty("platform", platform);
     }
 
     public static String currentScreen() {

@@ -32,7 +32,11 @@ public class StepJobsTest {
 
     /** Cucumber's exit status: 0 when every scenario passed. */
     private static int run(String startScreen, String... scenarios) throws IOException {
-        StandIn.start(StandIn.EXAMPLE_APP, startScreen);
+        return runOn(StandIn.EXAMPLE_APP, startScreen, scenarios);
+    }
+
+    private static int runOn(String app, String startScreen, String... scenarios) throws IOException {
+        StandIn.start(app, startScreen);
         Path feature = Files.createTempFile("job", ".feature");
         Files.write(feature, ("Feature: job\n" + String.join("", scenarios)).getBytes(StandardCharsets.UTF_8));
         return Main.run(new String[] {"--strict", "--glue", "testAutomation.mobile.applicationLayer.tests",
@@ -52,6 +56,22 @@ public class StepJobsTest {
                 "Uygulama yardım sayfası çıkarsa kapatılır")));
         assertLogged("click permission_allow_button -> screen host", "click tv_select_host_preprod",
                 "click btn_select_host_start -> screen help", "click ivHelpClose -> screen welcome");
+    }
+
+    @Test
+    public void onboardingOnIosGrantsThePermissionsAndChoosesPreprod() throws Exception {
+        StandIn.setPlatform("IOS");
+        try {
+            assertEquals(0, runOn(StandIn.FRAMEWORK_APP, "ios-location-permission", scenario(
+                    "Uygulamanın cihaz konumuna erişimi için izin gerekliyse gerekli izin verilir",
+                    "Uygulamanın bildirim göndermesi için izin gerekliyse gerekli izin verilir",
+                    "IOS için PREPROD ortam seçimi yapılır",
+                    "Uygulama yardım sayfası çıkarsa kapatılır")));
+        } finally {
+            StandIn.setPlatform("ANDROID");
+        }
+        assertLogged("click TutorialView.btnClearCache", "click Preprod -> screen ios-help");
+        assertEquals("ios-welcome", StandIn.currentScreen());
     }
 
     @Test

@@ -2,7 +2,6 @@ package testAutomation.mobile.infrastructureLayer.factories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static testAutomation.mobile.StandIn.assertLogged;
 
 import com.testinium.deviceinformation.model.Device;
@@ -78,6 +77,6 @@ public class DriverFactoryTest {
         }
         assertLogged("\"platformName\":\"iOS\"", "\"platformVersion\":\"12.1\"", "\"udid\":\"00008020-001C2D3A1E45002E\"",
                 "\"automationName\":\"XCUITest\"", "\"bundleId\":\"com.example.app\"");
-        assertTrue(StandIn.count("\"key\"") == 0);
+        assertEquals(0, StandIn.count("\"key\""));
     }
 }

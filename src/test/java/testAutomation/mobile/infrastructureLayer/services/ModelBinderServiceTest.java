@@ -6,9 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.Properties;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +17,6 @@ import testAutomation.mobile.applicationLayer.pageModels.contracts.IMenuPage;
 import testAutomation.mobile.applicationLayer.tests.LoginTest;
 import testAutomation.mobile.domainLayer.pomBase.ITest;
 import testAutomation.mobile.domainLayer.pomBase.Model;
-import testAutomation.mobile.infrastructureLayer.settings.Config;
 
 public class ModelBinderServiceTest {
 
@@ -39,12 +35,6 @@ public class ModelBinderServiceTest {
         StandIn.stop();
     }
 
-    private static void setPlatform(String platform) throws ReflectiveOperationException {
-        Field properties = Config.class.getDeclaredField("properties");
-        properties.setAccessible(true);
-        ((Properties) properties.get(Config.getInstance())).setProperty("platform", platform);
-    }
-
     @Test
     public void stepClassesGetThePageModelsOfTheConfiguredPlatform() throws Exception {
         LoginTest test = new LoginTest();
@@ -53,11 +43,11 @@ public class ModelBinderServiceTest {
         assertNotNull(((Model) test.loginPage).mobileApp);
         assertNotNull(((testAutomation.mobile.applicationLayer.pageModels.android.LoginPage) test.loginPage).btnLogin);
 
-        setPlatform("IOS");
+        StandIn.setPlatform("IOS");
         try {
             assertEquals(testAutomation.mobile.applicationLayer.pageModels.ios.LoginPage.class, new LoginTest().loginPage.getClass());
         } finally {
-            setPlatform("ANDROID");
+            StandIn.setPlatform("ANDROID");
         }
     }
 
