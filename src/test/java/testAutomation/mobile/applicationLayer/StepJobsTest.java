@@ -169,6 +169,7 @@ public class StepJobsTest {
                 "Avm ara butonuna tıklanır",
                 "Arama alanına aranmak istenen avmnin adı yazılır")));
         assertLogged("send keys \"Forum[ENTER]\" to ctAvmSearch", "double click on ctAvmSearch", "press key code 84");
+        assertEquals(1, run("avm", scenario("Arama alanına aranmak istenen avmnin adı yazılır")));
     }
 
     @Test

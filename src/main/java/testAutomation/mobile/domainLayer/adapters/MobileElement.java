@@ -6,7 +6,9 @@ import java.util.List;
 
 import org.junit.Assert;
 import org.openqa.selenium.By;
+import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.Point;
+import org.openqa.selenium.StaleElementReferenceException;
 
 import testAutomation.mobile.domainLayer.contracts.IInternalMobileElement;
 import testAutomation.mobile.domainLayer.contracts.ILogger;
@@ -341,6 +343,8 @@ public class MobileElement implements IInternalMobileElement {
                 }
                 count++;
             }
+        } catch (NoSuchElementException | StaleElementReferenceException ex) {
+            // The element was removed from the screen, so it has disappeared.
         } catch (Exception ex) {
             logger.logError("Framework Error in :", ex);
             throw ex;

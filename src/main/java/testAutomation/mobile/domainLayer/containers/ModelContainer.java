@@ -27,7 +27,7 @@ public class ModelContainer {
         if (!isModelContainerInitiated())
             modelContainer.put(test, new ArrayList<>());
 
-        if (!doesModelExist(model.getClass()))
+        if (!doesModelExist(model.getClass().getInterfaces()[0]))
             modelContainer.get(test).add(model);
     }
 

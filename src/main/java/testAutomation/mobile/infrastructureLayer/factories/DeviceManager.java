@@ -22,15 +22,15 @@ public class DeviceManager {
 
     public static Device getDeviceInfo() {
         // The device is cached after the first successful lookup. If the lookup throws, deviceName
-        // stays null and the next call tries again.
+        // stays null, the failure is rethrown and the next call tries again.
         if (deviceName == null) {
             DeviceInfo deviceInfo = new DeviceInfoImpl(DeviceType.ALL);
             try {
                 deviceName = deviceInfo.getFirstDevice();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("The connected devices could not be read", e);
             } catch (DeviceNotFoundException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("No connected device found", e);
             }
         }
 
@@ -44,7 +44,6 @@ public class DeviceManager {
             System.setProperty("modelNumber", deviceName.getModelNumber());
             System.setProperty("buildVersion", deviceName.getBuildVersion());
         }
-        // Null when no device was found or the lookup threw.
         return deviceName;
     }
 }

@@ -64,11 +64,12 @@ public class ElementService {
 	    	}
 	    	
 	    	MobileElement element = null;
-	    	// The presence wait always uses the shared DriverManager driver and by(), even for a
-	    	// child lookup under a parent. If nothing appears within getTimeout(), it throws
-	    	// instead of reaching findElement.
+	    	// The presence wait uses the shared DriverManager driver and by(), looking under the
+	    	// parent for a child lookup. If nothing appears within getTimeout(), it throws instead
+	    	// of reaching findElement.
 	    	WebDriverWait wait = new WebDriverWait(DriverManager.getDriver(), this.mobileElement.getTimeout());
-	    	wait.until(ExpectedConditions.presenceOfElementLocated(this.mobileElement.by()));
+	    	wait.until(parentElement != null ? ExpectedConditions.presenceOfNestedElementLocatedBy(parentElement, this.mobileElement.by())
+	    			: ExpectedConditions.presenceOfElementLocated(this.mobileElement.by()));
 	    	
 	    	// The parent constructor leaves driver null, so child handlers must take this branch.
 	    	if (parentElement != null){
@@ -129,7 +130,8 @@ public class ElementService {
 	    	WebDriverWait wait = new WebDriverWait(DriverManager.getDriver(), this.mobileElement.getTimeout());
 	    	// Because of this presence wait, a locator that matches nothing times out instead of
 	    	// producing an empty list.
-	    	wait.until(ExpectedConditions.presenceOfElementLocated(this.mobileElement.by()));
+	    	wait.until(parentElement != null ? ExpectedConditions.presenceOfNestedElementLocatedBy(parentElement, this.mobileElement.by())
+	    			: ExpectedConditions.presenceOfElementLocated(this.mobileElement.by()));
 	    	
 	    	if (parentElement != null){
 	    		mobileElements = parentElement.findElements(by);
@@ -157,9 +159,8 @@ public class ElementService {
 	    	}
 	    	catch(Exception ex){
 	    		// Every failure of the delegated call, including an index error from the list
-	    		// itself, ends up here with the locator text. The original exception is not
-	    		// attached.
-	    		throw new RuntimeException("Unable to find the element: " + this.mobileElement.getLocator().By);
+	    		// itself, ends up here with the locator text and the original exception attached.
+	    		throw new RuntimeException("Unable to find the element: " + this.mobileElement.getLocator().By, ex);
 	    	}
 	        return result;
 	    }

@@ -9,10 +9,12 @@ import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.openqa.selenium.By;
 import org.openqa.selenium.Point;
 
 import testAutomation.mobile.StandIn;
 import testAutomation.mobile.TestElements;
+import testAutomation.mobile.infrastructureLayer.managers.DriverManager;
 
 public class MobileElementTest {
     private TestElements elements;
@@ -74,5 +76,23 @@ public class MobileElementTest {
         elements.hidden.waitUntilElementDisappear(0);
         Throwable thrown = assertThrows(Throwable.class, () -> elements.field.waitUntilElementDisappear(0));
         assertTrue(ExceptionUtils.getRootCause(thrown) instanceof AssertionError);
+    }
+
+    @Test
+    public void waitUntilElementDisappearEndsWhenTheElementLeavesTheScreen() throws Exception {
+        StandIn.start(StandIn.FRAMEWORK_APP, "scroll");
+        elements = new TestElements();
+        Thread tapToNextScreen = new Thread(() -> {
+            try {
+                Thread.sleep(300);
+                DriverManager.getDriver().findElement(By.id("scroll")).click();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        tapToNextScreen.start();
+        elements.target.waitUntilElementDisappear(3);
+        tapToNextScreen.join();
+        assertEquals("scrolled", StandIn.currentScreen());
     }
 }

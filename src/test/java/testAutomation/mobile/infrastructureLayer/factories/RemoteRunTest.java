@@ -1,7 +1,7 @@
 package testAutomation.mobile.infrastructureLayer.factories;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static testAutomation.mobile.StandIn.assertLogged;
 
 import org.junit.After;
@@ -26,8 +26,9 @@ public class RemoteRunTest {
     }
 
     @Test
-    public void deviceManagerFindsNoDeviceWhenNoneIsConnected() {
-        assertNull(DeviceManager.getDeviceInfo());
+    public void deviceManagerReportsThatNoDeviceIsConnected() {
+        IllegalStateException thrown = assertThrows(IllegalStateException.class, DeviceManager::getDeviceInfo);
+        assertEquals("No connected device found", thrown.getMessage());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AvmPage extends Model implements IAvmPage {
 
     /**
      * Keys are pressed in order: ENTER, SEARCH, then BACK. Any exception from these steps is
-     * caught and printed, so the method never fails here.
+     * rethrown, so the step fails.
      */
     @Override
     public void setAvmName(String avmName) {
@@ -55,9 +55,9 @@ public class AvmPage extends Model implements IAvmPage {
             mobileApp.pressKeyCode(KeyboardKey.SEARCH);
             mobileApp.pressKeyCode(KeyboardKey.BACK);
         }catch(Exception e){
-            System.out.println("asd");
+            throw e;
         }
-        // Runs whether or not the steps above threw.
+        // Runs only when the steps above succeeded.
         mobileApp.forceWait(10);
     }
 
