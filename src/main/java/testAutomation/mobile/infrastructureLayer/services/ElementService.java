@@ -34,7 +34,6 @@ public class ElementService {
 	    private final IInternalMobileElement mobileElement;
 	    private AppiumDriver<MobileElement> driver;
 	    private MobileElement parentElement;
-	    private Locator originalLocator;
 
 	    public ProxyHandler(IInternalMobileElement mobileElement, AppiumDriver<MobileElement> driver) {
 	        this.mobileElement = mobileElement;
@@ -51,11 +50,9 @@ public class ElementService {
 	            throws IllegalAccessException, IllegalArgumentException,
 	            InvocationTargetException, IOException, DeviceNotFoundException {
 	   
-	    	Object result = null;
 	    	// The binding is cleared first, so if the wait or lookup throws, no element from an
 	    	// earlier call stays bound.
 	    	this.mobileElement.setBindedElement(null);
-	    	this.originalLocator = this.mobileElement.getXPathFormatterLocator();
 	    	
 	    	// Set xpath parameter and exits early.
 	    	if (method.getName().equals("setXPathParameters")){
@@ -83,8 +80,7 @@ public class ElementService {
 	        
 	    	// Delegates to the real element, not to the proxy. Exceptions thrown by the target
 	    	// arrive wrapped in InvocationTargetException.
-	    	result = method.invoke(mobileElement, args);
-	        return result;
+	        return method.invoke(mobileElement, args);
 	    }
 	}
 	
@@ -112,8 +108,6 @@ public class ElementService {
 	    public Object invoke(Object proxy, Method method, Object[] args)
 	            throws IllegalArgumentException, IOException, DeviceNotFoundException {
 	   
-	    	Object result = null;
-	
 	    	this.mobileElement.setBindedElement(null);
 	    	// Cleared on each call so matches from earlier calls do not pile up.
 	    	this.mobileElementList.clear();
@@ -155,14 +149,13 @@ public class ElementService {
 	    	try{
 	    		// The IElementList method is invoked on an ArrayList, so only methods ArrayList
 	    		// also has can succeed; any other raises IllegalArgumentException.
-	    		result = method.invoke(mobileElementList, args);
+	    		return method.invoke(mobileElementList, args);
 	    	}
 	    	catch(Exception ex){
 	    		// Every failure of the delegated call, including an index error from the list
 	    		// itself, ends up here with the locator text and the original exception attached.
 	    		throw new RuntimeException("Unable to find the element: " + this.mobileElement.getLocator().By, ex);
 	    	}
-	        return result;
 	    }
 	}
 	
@@ -196,11 +189,10 @@ public class ElementService {
 	
 	protected static void setLocatorParameter(IInternalMobileElement mobileElement, Object[] args){
 		
-		Object[] params = (Object[]) (Object[])args[0];
-		String replacedBy = null;
+		Object[] params = (Object[]) args[0];
 		Locator originalLocator = mobileElement.getXPathFormatterLocator();
 		
-		replacedBy = originalLocator.By;
+		String replacedBy = originalLocator.By;
 		
 		for (int i = 0 ; i < params.length; i++){
 			replacedBy = replacedBy.replace("{"+(i+1)+"}", params[i].toString());
