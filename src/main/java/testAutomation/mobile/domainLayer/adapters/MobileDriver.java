@@ -55,7 +55,8 @@ public class MobileDriver implements IMobileDriver {
      */
     private int defaultTimeout = 20;
     /**
-     * Milliseconds the finger is held before moving in swipeUpAccordingToPhoneSize.
+     * Milliseconds the finger is held before moving in swipeUpAccordingToPhoneSize and the element
+     * swipes.
      */
     final int DEFAULTDURATIONTIME = 1000;
     /**
@@ -633,7 +634,7 @@ public class MobileDriver implements IMobileDriver {
 
             new TouchAction(driver).
                     press(PointOption.point(startPointX, startPointY)).
-                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(1000))).
+                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(DEFAULTDURATIONTIME))).
                     moveTo(PointOption.point(endPointX, endPointY)).
                     release().perform();
 
@@ -678,7 +679,7 @@ public class MobileDriver implements IMobileDriver {
 
             new TouchAction(driver).
                     press(PointOption.point(startPointX, startPointY)).
-                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(1000))).
+                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(DEFAULTDURATIONTIME))).
                     moveTo(PointOption.point(endPointX, endPointY)).
                     release().perform();
 
@@ -719,7 +720,7 @@ public class MobileDriver implements IMobileDriver {
             }
             new TouchAction(driver).
                     press(PointOption.point(startPointX, startPointY)).
-                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(1000))).
+                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(DEFAULTDURATIONTIME))).
                     moveTo(PointOption.point(endPointX, endPointY)).
                     release().perform();
 
@@ -743,7 +744,7 @@ public class MobileDriver implements IMobileDriver {
 
             new TouchAction(driver).
                     press(PointOption.point(locationElementX, locationElementY)).
-                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(1000))).
+                    waitAction(WaitOptions.waitOptions(Duration.ofMillis(DEFAULTDURATIONTIME))).
                     moveTo(PointOption.point(locationElementX, endPointY)).
                     release().perform();
 
