@@ -53,12 +53,12 @@ public interface IMobileDriver {
      */
     void swipeWithRatio(int interval, int startPercentageX, int startPercentageY, int endPercentageX, int endPercentageY);
 
-    void fingerDraw(int interval, int startPercentageX, int startPercentageY, int endPercentageX, int endPercentageY);
+    void fingerDraw(int interval, int startX, int startY, int endX, int endY);
 
     /**
-     * Returns whether the element showed up within the timeout instead of throwing.
+     * Returns whether the element showed up within limit checks instead of throwing.
      */
-    boolean swipeUpUntilElementAppears(IMobileElement mobileElement, int timeout);
+    boolean swipeUpUntilElementAppears(IMobileElement mobileElement, int limit);
 
     ScreenOrientation getOrientation();
 
@@ -103,5 +103,5 @@ public interface IMobileDriver {
 
     void swipeDown(IMobileElement source);
 
-    void actionElement(IMobileElement email);
+    void actionElement(IMobileElement mobileElement);
 }

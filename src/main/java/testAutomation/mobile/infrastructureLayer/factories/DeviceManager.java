@@ -17,16 +17,16 @@ import testAutomation.mobile.infrastructureLayer.services.LogService;
  */
 public class DeviceManager {
 
-    private static Device deviceName;
+    private static Device device;
     static ILogger logger = LogService.GetInstance().GetDefaultLogger();
 
     public static Device getDeviceInfo() {
-        // The device is cached after the first successful lookup. If the lookup throws, deviceName
+        // The device is cached after the first successful lookup. If the lookup throws, device
         // stays null, the failure is rethrown and the next call tries again.
-        if (deviceName == null) {
+        if (device == null) {
             DeviceInfo deviceInfo = new DeviceInfoImpl(DeviceType.ALL);
             try {
-                deviceName = deviceInfo.getFirstDevice();
+                device = deviceInfo.getFirstDevice();
             } catch (IOException e) {
                 throw new IllegalStateException("The connected devices could not be read", e);
             } catch (DeviceNotFoundException e) {
@@ -36,14 +36,14 @@ public class DeviceManager {
 
         // Also guards against null. The properties are rewritten on every call, not only on the
         // first.
-        if (deviceName instanceof Device) {
-            System.setProperty("platform", deviceName.getDeviceProductName());
-            System.setProperty("buildVersion", deviceName.getBuildVersion());
-            System.setProperty("productVersion", deviceName.getProductVersion());
-            System.setProperty("udid", deviceName.getUniqueDeviceID());
-            System.setProperty("modelNumber", deviceName.getModelNumber());
-            System.setProperty("buildVersion", deviceName.getBuildVersion());
+        if (device instanceof Device) {
+            System.setProperty("platform", device.getDeviceProductName());
+            System.setProperty("buildVersion", device.getBuildVersion());
+            System.setProperty("productVersion", device.getProductVersion());
+            System.setProperty("udid", device.getUniqueDeviceID());
+            System.setProperty("modelNumber", device.getModelNumber());
+            System.setProperty("buildVersion", device.getBuildVersion());
         }
-        return deviceName;
+        return device;
     }
 }

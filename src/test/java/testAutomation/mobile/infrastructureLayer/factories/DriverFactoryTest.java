@@ -67,7 +67,7 @@ public class DriverFactoryTest {
 
     @Test
     public void localIosRunUsesTheIosDeviceAndSettings() throws Exception {
-        Field cachedDevice = field(DeviceManager.class, "deviceName");
+        Field cachedDevice = field(DeviceManager.class, "device");
         Device android = (Device) cachedDevice.get(null);
         cachedDevice.set(null, new Device("iPhone OS", "12.1", "16B92", "00008020-001C2D3A1E45002E", "iPhone10,4"));
         try {
