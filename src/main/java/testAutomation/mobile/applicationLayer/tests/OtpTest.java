@@ -9,7 +9,7 @@ import testAutomation.mobile.domainLayer.pomBase.Test;
 /**
  * Steps for the device-matching popup and the SMS code screen.
  */
-public class OptTest extends Test {
+public class OtpTest extends Test {
 
     public IOtpPage otpPage;
 
