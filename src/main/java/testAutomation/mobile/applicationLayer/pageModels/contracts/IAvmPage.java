@@ -3,7 +3,7 @@ package testAutomation.mobile.applicationLayer.pageModels.contracts;
 import testAutomation.mobile.domainLayer.annotations.PageModel;
 
 /**
- * Steps on the AVM screen; AvmPage implements them for iOS.
+ * Steps on the AVM screen; AvmPage implements them for Android and iOS.
  */
 @PageModel
 public interface IAvmPage {

@@ -3,7 +3,7 @@ package testAutomation.mobile.applicationLayer.pageModels.contracts;
 import testAutomation.mobile.domainLayer.annotations.PageModel;
 
 /**
- * Buttons of the footer bar; FooterPage implements them for iOS.
+ * Buttons of the footer bar; FooterPage implements them for Android and iOS.
  */
 @PageModel
 public interface IFooterPage {

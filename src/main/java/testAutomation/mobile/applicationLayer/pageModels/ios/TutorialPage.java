@@ -36,7 +36,7 @@ public class TutorialPage extends Model implements ITutorialPage {
     public IMobileElement btnTutorial;
 
     /**
-     * Optional step: if no permission dialog is found by the check with limit 3, nothing is
+     * Optional step: if no permission dialog is found within the 3-second check, nothing is
      * tapped.
      */
     public void givePermissionForLocation(){
